@@ -323,6 +323,7 @@ public void kolo_klik(View v)
 			kolo.startAnimation(Animacja2);
 			kolo3.startAnimation(Animacja2);  break;}
 			}
+			zwolnij(spin, stop, money, bankrut, nagroda);
 }
 
 		@Override
@@ -431,6 +432,7 @@ public void kolo_klik(View v)
 			{
 			zle.start();
 			}
+			zwolnij(dobrze, zle);
 			}
 			else
 			{
@@ -444,11 +446,28 @@ public void kolo_klik(View v)
 		money.setText(String.valueOf(kasa) +"$");
 	}
 	
+	// odtwarzacz, ktory gra, zwalnia sie po zakonczeniu, a reszta od razu
+	void zwolnij(MediaPlayer... gracze)
+	{
+		for(MediaPlayer gracz : gracze)
+		{
+			if(gracz.isPlaying())
+			{
+				gracz.setOnCompletionListener(MediaPlayer::release);
+			}
+			else
+			{
+				gracz.release();
+			}
+		}
+	}
+	
 	public void klik_bt(View v)
 	{
 		Button klikniety = (Button) findViewById(v.getId());
 		MediaPlayer click = MediaPlayer.create(this, R.raw.click);
 		click.start(); 
+		zwolnij(click);
 		
 		if(klikniety.getId() == R.id.dialogbuttoni )
 		{

@@ -104,6 +104,7 @@ public class MainActivity extends Activity
 	{
 	MediaPlayer click = MediaPlayer.create(this, R.raw.click);
 	click.start();
+	click.setOnCompletionListener(MediaPlayer::release);
 	
 		Button klikniety = (Button) findViewById(v.getId());
 		
@@ -136,6 +137,13 @@ public class MainActivity extends Activity
 			finish();
 		}
 	}
+	@Override
+	protected void onDestroy()
+	{
+		muza.release();
+		super.onDestroy();
+	}
+
 	@Override
 	public boolean onOptionsItemSelected (MenuItem item)
 	{

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
@@ -33,10 +35,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class GraTest
 {
+	List<MediaPlayer> gracze = new ArrayList<>();
+
 	@Before
 	public void setUp()
 	{
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setCreateListener((gracz, cien) -> gracze.add(gracz));
 	}
 
 	// Gra whose los draws category 2 and its word 1 (PAPRYKA), then the given sectors of the wheel.
@@ -140,6 +145,13 @@ public class GraTest
 		assertEquals(gra.getColor(R.color.zielony), p.getCurrentTextColor());
 		zakrec(gra);
 		assertEquals("Do wygrania 400$", ShadowToast.getTextOfLatestToast());
+		// dzwieki kola i litery zwalniaja sie, gdy przestana grac
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(12, gracze.size());
+		for (MediaPlayer gracz : gracze)
+		{
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(gracz).getState());
+		}
 	}
 
 	@Test

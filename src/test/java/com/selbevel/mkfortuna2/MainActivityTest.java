@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -72,6 +73,11 @@ public class MainActivityTest
 		menu.findViewById(R.id.ImageButton02).performClick();
 		assertFalse(menu.muza.isPlaying());
 		assertTrue(menu.isFinishing());
+		// wyjscie przyciskiem wstecz tez konczy muzyke
+		ActivityController<MainActivity> wstecz = Robolectric.buildActivity(MainActivity.class).setup();
+		wstecz.get().onBackPressed();
+		wstecz.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(wstecz.get().muza).getState());
 	}
 
 	@Test
