@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.DecelerateInterpolator;
-import android.view.animation.Interpolator;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -232,8 +231,7 @@ public void kolo_klik(View v)
 			int kat = 1440;
 			
 
-			ObjectAnimator anim;
-			anim = null;
+			ObjectAnimator anim = null;
 			
 			final ImageView kolo = (ImageView) findViewById(R.id.imageView1);
 			final ImageView kolo3 = (ImageView) findViewById(R.id.imageView);
@@ -255,8 +253,7 @@ public void kolo_klik(View v)
 			
 			anim.setDuration(2000);
 			anim.setRepeatMode(ValueAnimator.RESTART);
-			Interpolator decelerator = new DecelerateInterpolator();
-			anim.setInterpolator(decelerator);
+			anim.setInterpolator(new DecelerateInterpolator());
 			anim.start();
 			spin.start();
 			kolo.setImageResource(R.drawable.kolo_blur);

@@ -43,9 +43,7 @@ public class Zgaduje extends Activity
             // adview from layout
             AdView adView = (AdView) findViewById(R.id.adView);
 
-            AdRequest adRequest;
-
-            adRequest = new AdRequest.Builder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             adView.loadAd(adRequest);
             interstitial.loadAd(adRequest);
