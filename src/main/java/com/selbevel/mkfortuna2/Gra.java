@@ -176,7 +176,7 @@ haslo = hasla[kat][wylosowano];
 	
 	
 	
-				for(int i=0; i<7; i++)
+				for(int i=0; i<okienko.length; i++)
 					{
 						okienko[i].setTextColor(Color.WHITE);
 						okienko[i].setBackgroundColor(Color.TRANSPARENT);
@@ -376,7 +376,7 @@ public void kolo_klik(View v)
 				klikniety.setTextColor(getResources().getColor(R.color.czerwony));
 				klikniety.setBackgroundColor(getResources().getColor(R.color.szary));
 				blokada = false;
-			for(int i=0; i<7; i++)
+			for(int i=0; i<okienko.length; i++)
 			{
 				if(haslo.charAt(i)==klikniety.getText().charAt(0))
 					{

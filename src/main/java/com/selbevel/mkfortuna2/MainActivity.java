@@ -52,7 +52,7 @@ public class MainActivity extends Activity
 		Animation Animacja = AnimationUtils.loadAnimation(this, 
 								R.anim.start); 
 
-		for(int i=0; i<3;i++)
+		for(int i=0; i<przycisk.length;i++)
 		{
 			przycisk[i].startAnimation(Animacja);
 		}
