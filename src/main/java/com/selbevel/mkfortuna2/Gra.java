@@ -40,7 +40,7 @@ public Gra()
 	okienko = new Button[7];
 	litera = new Button[23];
 	
-	zab = false;
+	kreci_sie = false;
 	blokada = false;
 	blokada_liter = true;
 	
@@ -65,7 +65,7 @@ Button[] okienko;
 
 Button[] litera;
 
-boolean zab;
+boolean kreci_sie;
 
 Button money;
 
@@ -216,7 +216,7 @@ public void kolo_klik(View v)
 		if(blokada == false)  // jezeli nic nie wcisniete
 		{
 			blokada = true;		
-		if(zab==false)
+		if(kreci_sie==false)
 		{
 
 			final MediaPlayer spin = MediaPlayer.create(getApplicationContext(), R.raw.spin);
@@ -257,7 +257,7 @@ public void kolo_klik(View v)
 			anim.start();
 			spin.start();
 			kolo.setImageResource(R.drawable.kolo_blur);
-			zab=true;
+			kreci_sie=true;
 
 			anim.addListener(new Animator.AnimatorListener() {
 
@@ -272,7 +272,7 @@ public void kolo_klik(View v)
 
 			kolo.setImageResource(R.drawable.kolo);
 			spin.stop();
-			zab=false;
+			kreci_sie=false;
 			
 			switch(obecna)
 			{
@@ -354,7 +354,7 @@ public void kolo_klik(View v)
 	{
 		if(blokada_liter == false)
 		{
-			if(zab == false)
+			if(kreci_sie == false)
 			{
 		blokada_liter = true;
 		Animation correct = AnimationUtils.loadAnimation(this,R.anim.zgadniete);
