@@ -35,8 +35,8 @@ public class Zgaduje extends Activity
         wycieczki=dane.getString("wycieczki");
         nagrody=dane.getString("nagrody");
 
-        EditText tmp = (EditText) findViewById(R.id.editText1);
-        tmp.setTextColor(Color.WHITE);
+        EditText pole = (EditText) findViewById(R.id.editText1);
+        pole.setTextColor(Color.WHITE);
 
 			   interstitial = new InterstitialAd(this);
             interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -69,7 +69,7 @@ public class Zgaduje extends Activity
     public void klik(View v)
 	{
 		Button klikniety = (Button) findViewById(v.getId());
-		EditText tmp = (EditText) findViewById(R.id.editText1);
+		EditText pole = (EditText) findViewById(R.id.editText1);
 		
 		if(klikniety.getId() == R.id.ImageButton01 )
 		{
@@ -77,7 +77,7 @@ public class Zgaduje extends Activity
 		}
 		else if(klikniety.getId() == R.id.dialogbuttoni )
 		{
-			String podana = tmp.getText().toString();
+			String podana = pole.getText().toString();
 			if(haslo.equals(podana))
 			{
 				Intent intent = new Intent(this,Wygrana.class);
